@@ -84,7 +84,7 @@ public class PhoneNumberAuthUtil {
         mAlicomAuthHelper.setDebugMode(true);
 
         AuthUIConfig config = new AuthUIConfig.Builder()
-                .setStatusBarColor(Color.parseColor(""))
+                .setStatusBarColor(Color.parseColor("#FFFFFF"))
                 .setAppPrivacyOne("", LoginApi.URL_PROTOCOL_OWNER)//预登录页隐私协议条款
                 .setLogoImgPath("")//登录页 LOGO 图片
                 .setPrivacyState(true)//预登录页及授权页底部协议选择框 默认状态
@@ -94,24 +94,24 @@ public class PhoneNumberAuthUtil {
                 .setPrivacyBefore("")//预登录页协议条款、授权页协议条款沿用授权页点文本开头
                 .setPrivacyEnd("")//授权页协议条款结束
                 .setLogBtnBackgroundPath("jianbian_btn")//登录按钮背景图
-                .setLogBtnTextColor(Color.parseColor(""))//登录按钮文字颜色
+                .setLogBtnTextColor(Color.parseColor("#FFFFFF"))//登录按钮文字颜色
                 .setNavReturnHidden(true)//隐藏授权页顶部标题栏左侧返回按钮
                 .setNavReturnImgPath("ic_arrow_back_black_24dp")//标题栏关闭按钮的图片
-                .setNavColor(Color.parseColor(""))//设置授权页顶部标题栏的背景色
-                .setNavTextColor(Color.parseColor(""))//设置授权页顶部标题栏标题的颜色
+                .setNavColor(Color.parseColor("#FFFFFF"))//设置授权页顶部标题栏的背景色
+                .setNavTextColor(Color.parseColor("#333333"))//设置授权页顶部标题栏标题的颜色
                 .setLightColor(true)//设置状态栏颜色是否变黑
-                .setAppPrivacyColor( Color.parseColor(""), Color.parseColor(""))//隐私条款
+                .setAppPrivacyColor( Color.parseColor("#333333"), Color.parseColor("#FF6F28"))//隐私条款
                 .setSwitchAccText("其他方式登录")//设置授权页换号按钮文字（切换到验证码/密码登录）
-                .setNavTextColor(Color.parseColor(""))//设置授权页顶部标题栏标题的颜色
+                .setNavTextColor(Color.parseColor("#333333"))//设置授权页顶部标题栏标题的颜色
                 .setNavText("")//设置授权页顶部标题栏标题
                 .setNumberSize(18)
-                .setNumberColor(Color.parseColor(""))
-                .setSwitchAccTextColor(Color.parseColor(""))//设置授权页切换账号字体颜色
+                .setNumberColor(Color.parseColor("#333333"))
+                .setSwitchAccTextColor(Color.parseColor("#FF6F28"))//设置授权页切换账号字体颜色
                 .setLogoWidth(65)//设置授权页LOGO图片的宽度
                 .setLogoHeight(57)//设置授权页LOGO图片的高度
                 .setLogBtnHeight(38)//单独设置 Log 按钮高度
                 .setWebNavColor(-1)//设置协议详情的标题栏背景色
-                .setWebNavTextColor(Color.parseColor(""))//设置协议详情的标题栏标题颜色
+                .setWebNavTextColor(Color.parseColor("#333333"))//设置协议详情的标题栏标题颜色
                 .setLogoOffsetY(0)//登录页LOGO图片Y偏移量
                 .setSloganOffsetY(230)//登录页运营商文案Y偏移量：设置运营商位置向下偏移
                 .setNumFieldOffsetY(120)//登录页掩码Y偏移量：设置掩码向下偏移

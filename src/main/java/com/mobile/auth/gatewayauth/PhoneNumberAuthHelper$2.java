@@ -11,6 +11,11 @@ class PhoneNumberAuthHelper$2 implements Runnable {
 	final /* synthetic */ ResultCodeProcessor val$compatCurrent;
 	final /* synthetic */ MonitorStruct val$monitor;
 	final /* synthetic */ String val$extra;
+	PhoneNumberAuthHelper helper;
+	boolean handled;
+	int requestType;
+	com.mobile.auth.gatewayauth.manager.RequestCallback callback;
+	long timeout;
 
 	PhoneNumberAuthHelper$2(PhoneNumberAuthHelper helper, String scene, TokenResultListener listener, ResultCodeProcessor compatCurrent, MonitorStruct monitor, String extra) {
 		this.this$0 = helper;

@@ -1,0 +1,5 @@
+// Stand-in for the carrier one-tap login SDK: a task, empty.
+package com.mobile.auth.u;
+
+public class a implements com.mobile.auth.ak.h<com.mobile.auth.aa.a> {
+}
