@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sybeto.huozhu.backend.BackendServer;
-
 /**
  * Starts the app as the launcher does, against the backend stand-in, and prints what the screen
  * shows. Run: mvn -q test -Dtest=StartExample
@@ -23,14 +21,12 @@ public class StartExample {
 
     @Test
     public void start() {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("api.base.url", "http://localhost:" + server.port() + "/");
+        Support.backend();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         PluginLoginMainActivity activity = Robolectric.buildActivity(PluginLoginMainActivity.class, launch).setup().get();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView(), "  ");
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-        server.stop();
     }
 
     private static void print(View view, String indent) {
