@@ -14,6 +14,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -31,9 +35,15 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.Locale;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +211,33 @@ public class JobsTest {
         assertEquals("北京", text(activity, R.id.tv_register_city_name_choose));
         type(activity, R.id.ev_register_pwd, "abcdef");
         assertEquals("请设置6-20数字字母混合密码", toast(activity, confirm));
+    }
+
+    @Test
+    @Config(shadows = JobsTest.ChengduGeocoder.class)
+    public void cityPickerOffersTheLocatedCityFirst() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.66);
+        fix.setLongitude(104.06);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        PluginLoginMainActivity activity = launch();
+        tap(tab(activity, 1));
+        ViewGroup cities = openCityPicker(activity);
+        assertEquals("成都", ((TextView) cities.getChildAt(0)).getText().toString());
+        tap(cities.getChildAt(0));
+        assertEquals("成都", text(activity, R.id.tv_register_city_name_choose));
+    }
+
+    /** The device's geocoding service, answering 成都市 for any place. */
+    @Implements(Geocoder.class)
+    public static class ChengduGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("成都市");
+            address.setPostalCode("510100");
+            return List.of(address);
+        }
     }
 
     @Test
