@@ -1,6 +1,7 @@
 package sybeto.huozhu.core.net;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -11,7 +12,6 @@ import com.lzy.okgo.request.base.Request;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -63,7 +63,7 @@ public abstract class AesCallBack<T> implements Callback<T> {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE,
                 new SecretKeySpec(Api.AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        byte[] encrypted = Base64.getDecoder().decode(response.body().string().trim());
+        byte[] encrypted = Base64.decode(response.body().string().trim(), Base64.DEFAULT);
         String json = new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
 
         JSONObject envelope = JSON.parseObject(json);
