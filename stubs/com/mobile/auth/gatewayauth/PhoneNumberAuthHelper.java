@@ -100,7 +100,7 @@ public class PhoneNumberAuthHelper {
         listener.onTokenSuccess(json.toJSONString());
     }
 
-    static void access$10300(PhoneNumberAuthHelper helper, String code, String msg, String errorDetail, String scene, TokenResultListener listener, ResultCodeProcessor processor, MonitorStruct monitor, String key) {
+    static void access$10300(PhoneNumberAuthHelper helper, String code, String msg, String errorDetail, String scene, TokenResultListener listener, ResultCodeProcessor processor, MonitorStruct monitor, String extra) {
         JSONObject json = new JSONObject();
         json.put("code", code);
         json.put("msg", msg);

@@ -144,8 +144,8 @@ public class PhoneNumberAuthUtil {
                             Manifest.permission.CALL_PHONE)
                     .subscribe(granted -> {
                         if (granted) {
-
-                            mAutCheckResult =  mAlicomAuthHelper.checkAuthEnvEnable();
+                            // Runs the check and the token request now that the user has allowed it.
+                            login(callBack);
                         } else {
                             mAutCheckResult = null;
                             if(callBack != null) {
@@ -153,6 +153,8 @@ public class PhoneNumberAuthUtil {
                             }
                         }
                     });
+            // The check waits for the user's answer.
+            return;
         } else {
             mAutCheckResult =  mAlicomAuthHelper.checkAuthEnvEnable();
         }

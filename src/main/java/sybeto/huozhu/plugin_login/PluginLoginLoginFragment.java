@@ -83,8 +83,7 @@ public class PluginLoginLoginFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Registers for CountDownEvent and ResetPwdEvent. Nothing shown here unregisters, so each
-        // new instance made by a tab switch adds another subscriber.
+        // Registers for CountDownEvent and ResetPwdEvent until onDestroyView.
         EventBus.getDefault().register(this);
         // Starts in code mode. This also sets loginType to "密码登录", which login() and onViewClicked
         // later read to tell the mode.
@@ -190,6 +189,9 @@ public class PluginLoginLoginFragment extends BaseFragment {
                                 if (TimeCountDownUtil.getInstance().isCountDowning()) {
                                     TimeCountDownUtil.currentTime = 1;
                                 }
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 try {
                                     SharedPreferencesUtil.saveData(getActivity(), "id", response.body().getId());
                                     SharedPreferencesUtil.saveData(getActivity(), "token", response.body().getToken());
@@ -247,10 +249,15 @@ public class PluginLoginLoginFragment extends BaseFragment {
         return null;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Leaves the bus before BaseFragment unbinds the views that the handlers use.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CountDownEvent event) {
-        // Null after the ButterKnife unbind, while the fragment can still be registered on the
-        // bus.
         if (tvLoginGetcode != null) {
             tvLoginGetcode.setText(event.current);
         }
@@ -308,11 +315,11 @@ public class PluginLoginLoginFragment extends BaseFragment {
                 case R.id.tv_login_show_pwd:
                     if (isShowingPwd) {
                         isShowingPwd = false;
-                        tvLoginShowPwd.setImageResource(2131165482);
+                        tvLoginShowPwd.setImageResource(R.drawable.plugin_login_pwd_hidden);
                         evLoginPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         isShowingPwd = true;
-                        tvLoginShowPwd.setImageResource(2131165483);
+                        tvLoginShowPwd.setImageResource(R.drawable.plugin_login_pwd_shown);
                         evLoginPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                     break;
@@ -411,6 +418,9 @@ public class PluginLoginLoginFragment extends BaseFragment {
                         EventBus.getDefault().post(new CountDownEvent("获取验证码"));
                         if (TimeCountDownUtil.getInstance().isCountDowning()) {
                             TimeCountDownUtil.currentTime = 1;
+                        }
+                        if (getActivity() == null) {
+                            return;
                         }
                         try {
                             SharedPreferencesUtil.saveData(getActivity(), "id", response.body().getId());

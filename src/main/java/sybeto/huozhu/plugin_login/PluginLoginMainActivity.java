@@ -45,9 +45,8 @@ public class PluginLoginMainActivity extends BaseActivity {
     @Override
     protected void initActivityBefore() {
         super.initActivityBefore();
-        // Sets the theme by raw resource id before the layout inflates, so it has to run in
-        // initActivityBefore.
-        setTheme(2131689656);
+        // Sets the theme before the layout inflates, so it has to run in initActivityBefore.
+        setTheme(R.style.plugin_login_AppTheme);
     }
 
     @Override
@@ -117,7 +116,7 @@ public class PluginLoginMainActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }

@@ -159,6 +159,12 @@ public class PluginLoginRegisterFragment extends BaseFragment {
         return null;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)//还可以指定其它线程.
     public void onMessageEvent(CountDownEvent tag) {
         if (tvRegisterGetcode != null) {
@@ -256,7 +262,7 @@ public class PluginLoginRegisterFragment extends BaseFragment {
                 CityPicker.getInstance()
                         .setFragmentManager(getChildFragmentManager())
                         .enableAnimation(true)
-                        .setAnimationStyle(2131689656)
+                        .setAnimationStyle(R.style.plugin_login_AppTheme)
                         .setLocatedCity(city)
                         .setShowPriceCity(false)
                         .setHotCities(hotCities)
@@ -345,7 +351,9 @@ public class PluginLoginRegisterFragment extends BaseFragment {
                         if (TimeCountDownUtil.getInstance().isCountDowning()) {
                             TimeCountDownUtil.currentTime = 1;
                         }
-                        ((PluginLoginMainActivity) getActivity()).setLoginTabLayout(0);
+                        if (getActivity() != null) {
+                            ((PluginLoginMainActivity) getActivity()).setLoginTabLayout(0);
+                        }
                     }
 
                     @Override

@@ -14,8 +14,8 @@ public class TimeCountDownUtil {
 
     public static TimeCountDownUtil getInstance() {
         if (timeCountDownUtil == null) {
-
-            return new TimeCountDownUtil();
+            timeCountDownUtil = new TimeCountDownUtil();
+            return timeCountDownUtil;
         } else {
             return timeCountDownUtil;
         }

@@ -32,6 +32,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,13 +83,18 @@ public class JobsTest {
         PluginLoginMainActivity activity = launch();
         type(activity, R.id.ev_login_phone, "13400000002");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clear_phone).getVisibility());
+        Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.login_container);
         tap(tab(activity, 1));
+        // A page that a tab switch replaced has left the event bus.
+        assertFalse(EventBus.getDefault().isRegistered(login));
         assertEquals("13400000002", text(activity, R.id.ev_register_phone));
         tap(activity, R.id.clear_phone);
         assertEquals("", text(activity, R.id.ev_register_phone));
         assertEquals(View.GONE, activity.findViewById(R.id.clear_phone).getVisibility());
         type(activity, R.id.ev_register_phone, "13400000012");
+        Fragment register = activity.getSupportFragmentManager().findFragmentById(R.id.login_container);
         tap(tab(activity, 0));
+        assertFalse(EventBus.getDefault().isRegistered(register));
         assertEquals("13400000012", text(activity, R.id.ev_login_phone));
     }
 
@@ -148,12 +156,21 @@ public class JobsTest {
         assertEquals(View.VISIBLE, password.getVisibility());
         ImageView eye = activity.findViewById(R.id.tv_login_show_pwd);
         tap(eye);
-        assertEquals(2131165483, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.plugin_login_pwd_shown, shadowOf(eye.getDrawable()).getCreatedFromResId());
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         tap(eye);
-        assertEquals(2131165482, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.plugin_login_pwd_hidden, shadowOf(eye.getDrawable()).getCreatedFromResId());
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("请输入密码", toast(activity, R.id.btn_login));
+        type(activity, R.id.ev_login_pwd, "abc123");
+        // Leaving for the register page before the answer comes keeps the user there.
+        idle(1100);
+        activity.findViewById(R.id.btn_login).performClick();
+        tab(activity, 1).performClick();
+        waitForAnswers();
+        assertFalse(activity.isFinishing());
+        tap(tab(activity, 0));
+        tap(activity, R.id.login_type);
         type(activity, R.id.ev_login_pwd, "abc123");
         tap(activity, R.id.btn_login);
         waitFor(activity::isFinishing);
@@ -165,14 +182,29 @@ public class JobsTest {
         String phone = "13200000006";
         registerUser(phone, "abc123");
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // Robolectric's active network is a connected mobile one.
         ShadowTelephonyManager sim = shadowOf(application.getSystemService(TelephonyManager.class));
         sim.setLine1Number(phone);
+        // Without the phone permission a tap asks for it, and logs in once the user allows it.
+        PluginLoginMainActivity asked = launch();
+        idle(1100);
+        asked.findViewById(R.id.wx_yijian).performClick();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        waitFor(asked::isFinishing);
         PluginLoginMainActivity activity = launch();
         waitFor(activity::isFinishing);
         assertEquals(HOST_MAIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(phone, activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("mobile", null));
+        // Leaving for the register page before the one-tap answer comes keeps the user there.
+        sim.setLine1Number(null);
+        PluginLoginMainActivity left = launch();
+        sim.setLine1Number(phone);
+        idle(1100);
+        left.findViewById(R.id.wx_yijian).performClick();
+        tab(left, 1).performClick();
+        waitForAnswers();
+        assertFalse(left.isFinishing());
 
         sim.setLine1Number(null);
         int shown = ShadowToast.shownToastCount();
@@ -190,6 +222,15 @@ public class JobsTest {
         PluginLoginMainActivity activity = registerUser("13700000007", "abc123");
         assertTrue(tab(activity, 0).isSelected());
         assertEquals("13700000007", text(activity, R.id.ev_login_phone));
+        // Leaving for the login page before the answer comes: the user is registered, no crash.
+        PluginLoginMainActivity left = launch();
+        fillRegisterForm(left, "13700000027", "abc123");
+        idle(1100);
+        left.findViewById(R.id.btn_register_comfirm).performClick();
+        tab(left, 0).performClick();
+        waitForAnswers();
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab(left, 0).isSelected());
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,13 @@ final class Support {
             }
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Runs what is queued, waits on the real clock until no HTTP call runs, then delivers the answers. */
+    static void waitForAnswers() {
+        shadowOf(getMainLooper()).idle();
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps once the one-second guards against double taps have passed. */
@@ -127,13 +136,18 @@ final class Support {
     /** Registers through the register page; the screen is back on the login tab. */
     static PluginLoginMainActivity registerUser(String phone, String password) {
         PluginLoginMainActivity activity = launch();
+        fillRegisterForm(activity, phone, password);
+        assertEquals("注册成功", toast(activity, R.id.btn_register_comfirm));
+        return activity;
+    }
+
+    /** Opens the register tab and fills each field, with the SMS code the backend sent. */
+    static void fillRegisterForm(PluginLoginMainActivity activity, String phone, String password) {
         tap(tab(activity, 1));
         type(activity, R.id.ev_register_phone, phone);
         enterCode(activity, R.id.tv_register_getcode, R.id.ev_register_code, phone);
         type(activity, R.id.ev_register_set_company, "测试物流");
         tapText(openCityPicker(activity), "北京");
         type(activity, R.id.ev_register_pwd, password);
-        assertEquals("注册成功", toast(activity, R.id.btn_register_comfirm));
-        return activity;
     }
 }

@@ -40,7 +40,7 @@ class PhoneNumberAuthHelper$3 implements RequestCallback {
 		try {
 			if (this.val$idChecker.shouldHandle()) {
 				this.val$monitor.setCache("false");
-				PhoneNumberAuthHelper.access$10300(this.this$0, result.getCode(), result.getMsg(), result.getErrorDetail(), this.val$extra, this.val$listener, this.val$compatCurrent, this.val$monitor, this.val$key);
+				PhoneNumberAuthHelper.access$10300(this.this$0, result.getCode(), result.getMsg(), result.getErrorDetail(), this.val$key, this.val$listener, this.val$compatCurrent, this.val$monitor, this.val$extra);
 			}
 		} catch (Throwable e) {
 			ExceptionHandler.handle(e);
