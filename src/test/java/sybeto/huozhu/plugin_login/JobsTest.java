@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import android.support.v4.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
