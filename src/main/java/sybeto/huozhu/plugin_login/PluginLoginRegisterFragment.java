@@ -62,7 +62,7 @@ public class PluginLoginRegisterFragment extends BaseFragment {
     @BindView(R.id.ev_register_pwd)
     EditText evRegisterPwd;
     @BindView(R.id.btn_register_comfirm)
-    Button btnResetComfirm;
+    Button btnRegisterConfirm;
     @BindView(R.id.tv_register_city_name_choose)
     TextView tvRegisterCityNameChoose;
     @BindView(R.id.clear_phone)

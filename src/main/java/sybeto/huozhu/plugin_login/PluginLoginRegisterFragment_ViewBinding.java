@@ -51,8 +51,8 @@ public class PluginLoginRegisterFragment_ViewBinding implements Unbinder {
     target.evRegisterCode = Utils.findRequiredViewAsType(source, R.id.ev_register_code, "field 'evRegisterCode'", EditText.class);
     target.evRegisterSetCompany = Utils.findRequiredViewAsType(source, R.id.ev_register_set_company, "field 'evRegisterSetCompany'", EditText.class);
     target.evRegisterPwd = Utils.findRequiredViewAsType(source, R.id.ev_register_pwd, "field 'evRegisterPwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_register_comfirm, "field 'btnResetComfirm' and method 'onViewClicked'");
-    target.btnResetComfirm = Utils.castView(view, R.id.btn_register_comfirm, "field 'btnResetComfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_register_comfirm, "field 'btnRegisterConfirm' and method 'onViewClicked'");
+    target.btnRegisterConfirm = Utils.castView(view, R.id.btn_register_comfirm, "field 'btnRegisterConfirm'", Button.class);
     view1929510913 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class PluginLoginRegisterFragment_ViewBinding implements Unbinder {
     target.evRegisterCode = null;
     target.evRegisterSetCompany = null;
     target.evRegisterPwd = null;
-    target.btnResetComfirm = null;
+    target.btnRegisterConfirm = null;
     target.tvRegisterCityNameChoose = null;
     target.clearPhone = null;
 
