@@ -110,7 +110,7 @@ public class PhoneNumberAuthUtil {
                 .setLogoWidth(65)//设置授权页LOGO图片的宽度
                 .setLogoHeight(57)//设置授权页LOGO图片的高度
                 .setLogBtnHeight(38)//单独设置 Log 按钮高度
-                .setWebNavColor(-1)//设置协议详情的标题栏背景色
+                .setWebNavColor(Color.WHITE)//设置协议详情的标题栏背景色
                 .setWebNavTextColor(Color.parseColor("#333333"))//设置协议详情的标题栏标题颜色
                 .setLogoOffsetY(0)//登录页LOGO图片Y偏移量
                 .setSloganOffsetY(230)//登录页运营商文案Y偏移量：设置运营商位置向下偏移

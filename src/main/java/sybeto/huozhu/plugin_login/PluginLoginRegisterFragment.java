@@ -283,7 +283,7 @@ public class PluginLoginRegisterFragment extends BaseFragment {
                                     @Override
                                     public void myLocation(BDLocation location) {
                                         LocatedCity city = new LocatedCity(location.getCity(), location.getAdCode(),location.getLatitude(), location.getLongitude());
-                                        CityPicker.getInstance().locateComplete(city, 132);
+                                        CityPicker.getInstance().locateComplete(city, CityPicker.LOCATED);
                                     }
                                 });
 
