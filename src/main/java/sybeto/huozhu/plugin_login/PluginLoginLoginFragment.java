@@ -181,7 +181,7 @@ public class PluginLoginLoginFragment extends BaseFragment {
                         .execute(new AesCallBack<LoginResponseModel>(getContext()) {
                             @Override
                             public void onSuccess(Response<LoginResponseModel> response) {
-                                LogUtils.e("---" + String.valueOf(response.body()));
+                                LogUtils.e("---" + response.body());
                                 // Resets the get-code button text, and setting currentTime to 1
                                 // makes a running countdown finish on its next tick, so a later
                                 // login starts without a countdown.

@@ -270,10 +270,8 @@ public class PluginLoginRegisterFragment extends BaseFragment {
                             @Override
                             public void onPick(int position, City data) {
                                 if (position != -1) {
-                                    String cityName;
-                                    cityName = data.getCity_name();
                                     adcode = data.getAdcode();
-                                    tvRegisterCityNameChoose.setText(cityName);
+                                    tvRegisterCityNameChoose.setText(data.getCity_name());
                                 }
                             }
 
