@@ -24,7 +24,7 @@ import sybeto.huozhu.core.net.AesCallBack;
 import sybeto.huozhu.core.utils.MD5Utils;
 import sybeto.huozhu.core.utils.StringUtils;
 
-/** The rules the jobs rest on: number and password rules, MD5, and AesCallBack's failures. */
+/** The rules the screens rest on: number and password rules, MD5, and AesCallBack's failures. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

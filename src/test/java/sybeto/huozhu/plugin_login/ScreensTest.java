@@ -50,9 +50,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of the plug-in (PLAN section 1), through the real screens and the backend stand-in. */
+/** One test for each thing the plug-in does, through the real screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     private static final String HOST_MAIN = "sybeto.huozhu.ep.MainActivity";
 
@@ -254,7 +254,7 @@ public class JobsTest {
     }
 
     @Test
-    @Config(shadows = JobsTest.ChengduGeocoder.class)
+    @Config(shadows = ScreensTest.ChengduGeocoder.class)
     public void cityPickerOffersTheLocatedCityFirst() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.66);
